@@ -1,0 +1,15 @@
+package com.sw.basiclib.analysis.appstore;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the ad-attribution report of the maker's library: logs what it would report.
+ */
+public class AppStoreTfHelper {
+    private static String adId;
+
+    public static void init(String id) {
+        adId = id;
+        Log.i("AppStoreTfHelper", "report for " + adId);
+    }
+}

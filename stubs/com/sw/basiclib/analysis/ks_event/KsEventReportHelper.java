@@ -1,0 +1,15 @@
+package com.sw.basiclib.analysis.ks_event;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the ad-attribution report of the maker's library: logs what it would report.
+ */
+public class KsEventReportHelper {
+    private static String adId;
+
+    public static void initParams(String id) {
+        adId = id;
+        Log.i("KsEventReportHelper", "report for " + adId);
+    }
+}
