@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pritania.activity.MainActivity;
+import com.pritania.http.HttpConfig;
+import com.pritania.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stub.server.ApiServer;
+
 /**
- * The README's start command: starts the app from the manifest's launcher, walks its screens and
- * leaves a screenshot of each under target/screenshots. Not part of the default test run.
+ * The README's start command: starts the server stand-in, then the app from the manifest's
+ * launcher, walks its screens and leaves a screenshot of each under target/screenshots. Not part
+ * of the default test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,12 +40,24 @@ public class StartTest {
 
     @Test
     public void walkTheScreens() throws Exception {
+        ApiServer server = new ApiServer(0);
+        server.start();
+        HttpConfig.baseUrl = server.getBaseUrl();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
         shot(consent.getWindow().getDecorView(), "consent");
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         shot(main.getWindow().getDecorView(), "main");
+        LoginActivity.start(main);
+        Activity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shot(login.getWindow().getDecorView(), "login");
+        login.findViewById(R.id.tv_tourist_login).performClick();
+        for (int i = 0; i < 100 && !login.isFinishing(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        server.stop();
     }
 
     private static void idle() {

@@ -8,7 +8,7 @@ import com.pritania.core.miaosha.MiaoShaSortHelper;
 import com.pritania.core.miaosha.bean.MiaoShaRecordBean;
 import com.pritania.dialog.LoadingDialog;
 import com.pritania.http.MyHttpUtil;
-import com.pritania.http.Result;
+import com.sw.basiclib.http.Result;
 import com.pritania.model.bean.LastDrawRecordBean;
 import com.pritania.model.bean.SnapUpDetailsBean;
 import com.pritania.model.bean.TakeDrawBean;

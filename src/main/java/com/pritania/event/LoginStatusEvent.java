@@ -1,0 +1,5 @@
+package com.pritania.event;
+
+/** Posted when a user has logged in. */
+public class LoginStatusEvent {
+}

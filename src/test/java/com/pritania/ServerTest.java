@@ -1,0 +1,72 @@
+package com.pritania;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.pritania.activity.MainActivity;
+import com.pritania.http.HttpConfig;
+import com.pritania.login.LoginActivity;
+import com.sw.basiclib.cache.user.SpUser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import stub.server.ApiServer;
+
+/** Runs each test against a fresh server stand-in on a free port, from a started MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected ApiServer server;
+    protected Activity main;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer(0);
+        server.start();
+        HttpConfig.baseUrl = server.getBaseUrl();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main thread until the condition holds, for at most five seconds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The activity the given one started last, created and resumed. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs in as a tourist through LoginActivity, as the app does. */
+    protected ApiServer.User login() throws InterruptedException {
+        LoginActivity.start(main);
+        next(main, LoginActivity.class).findViewById(R.id.tv_tourist_login).performClick();
+        waitFor(SpUser::checkLogin);
+        return server.users.values().iterator().next();
+    }
+
+    protected static <T extends Activity> void started(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue(intent != null && intent.getComponent().getClassName().equals(type.getName()));
+    }
+}
