@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import com.petterp.floatingx.FloatingX;
 import com.petterp.floatingx.assist.FxGravity;
 import com.petterp.floatingx.assist.helper.AppHelper;
-import com.silas.log.KLog;
+import com.pritania.util.log.KLog;
 import com.silas.toast.ScreenUtil;
 import com.silas.toast.ToastUtil;
 import com.silas.umeng.statistics.StatisticsHelper;
