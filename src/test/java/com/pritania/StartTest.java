@@ -10,8 +10,10 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.activity.MainActivity;
+import com.pritania.core.miaosha.MiaoshaActivity;
 import com.pritania.http.HttpConfig;
 import com.pritania.login.LoginActivity;
 
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stub.server.ApiServer;
 
@@ -53,15 +57,34 @@ public class StartTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shot(login.getWindow().getDecorView(), "login");
         login.findViewById(R.id.tv_tourist_login).performClick();
-        for (int i = 0; i < 100 && !login.isFinishing(); i++) {
-            Thread.sleep(20);
-            idle();
+        waitFor(login::isFinishing);
+
+        for (int id = 1; id <= 3; id++) {
+            ApiServer.SnapUpItem item = new ApiServer.SnapUpItem();
+            item.id = id;
+            item.name = "限时皮肤 " + id;
+            item.img = "android.resource://com.gyb.pppd/" + R.mipmap.ic_my_rank_rush_card;
+            server.snapUpItems.add(item);
         }
+        Activity miaosha = Robolectric.buildActivity(MiaoshaActivity.class).setup().get();
+        RecyclerView items = miaosha.findViewById(R.id.rv_snap_up);
+        waitFor(() -> items.getAdapter().getItemCount() == 3);
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> ((RecyclerView) miaosha.findViewById(R.id.rv_last_draw)).getChildCount() > 0);
+        Thread.sleep(1000);
+        shot(miaosha.getWindow().getDecorView(), "miaosha");
         server.stop();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
     }
 
     static void shot(View view, String name) throws Exception {
