@@ -12,10 +12,12 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -37,6 +39,7 @@ public class ApiServer {
         public double score;
         public int active;
         public final List<Draw> draws = new ArrayList<>();
+        public final Set<Integer> collects = new HashSet<>();
     }
 
     public static class Draw {
@@ -49,7 +52,11 @@ public class ApiServer {
         public int pid;
         public String name;
         public String img;
+        public String imgs;
+        public int price;
         public double amount;
+        public boolean hot;
+        public long createTime = System.currentTimeMillis();
     }
 
     public static class SnapUpItem {
@@ -97,7 +104,7 @@ public class ApiServer {
             reply = login("Tourist", params.get("deviceId"), "游客" + Math.abs(String.valueOf(params.get("deviceId")).hashCode() % 10000), "");
         } else if (path.equals("app/thirdLogin")) {
             reply = login(params.get("platform"), params.get("openId"), params.get("name"), params.get("iconUrl"));
-        } else if (user == null) {
+        } else if (user == null && !path.equals("product/list")) {
             reply = result(0, "请先登录", null);
         } else {
             reply = answer(path, params, user);
@@ -126,6 +133,22 @@ public class ApiServer {
                 if (user.active + add < 0) return result(0, "活跃度不足", null);
                 user.active += add;
                 return result(1, "ok", map("rewardActive", add, "active", user.active));
+            }
+            case "product/list": {
+                int size = Integer.parseInt(params.get("size"));
+                List<Map<String, Object>> page = new ArrayList<>();
+                for (int i = (Integer.parseInt(params.get("page")) - 1) * size; i < products.size() && page.size() < size; i++) {
+                    Product p = products.get(i);
+                    page.add(map("pid", p.pid, "name", p.name, "img", p.img, "imgs", p.imgs, "price", p.price, "amount", p.amount,
+                            "hot", p.hot, "createTime", p.createTime, "collect", user != null && user.collects.contains(p.pid)));
+                }
+                return result(1, "ok", page);
+            }
+            case "product/collect": {
+                int pid = Integer.parseInt(params.get("pid"));
+                if (product(pid) == null) return result(0, "没有这个商品", null);
+                if (Boolean.parseBoolean(params.get("collect"))) user.collects.add(pid); else user.collects.remove(pid);
+                return result(1, "ok", null);
             }
             case "snapUpNew/getNewDetails":
                 return map("code", 1, "data", snapUpItems);

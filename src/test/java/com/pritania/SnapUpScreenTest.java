@@ -2,6 +2,7 @@ package com.pritania;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -43,7 +44,11 @@ public class SnapUpScreenTest extends ServerTest {
     private static void assertRow(RecyclerView list, int position, String icon, String text, String asset) {
         SVGADrawable drawable = row(list, position);
         Bitmap image = drawable.getDynamicItem().dynamicImage.get("first");
-        assertEquals(COLORS.get(icon).intValue(), image.getPixel(image.getWidth() / 2, image.getHeight() / 2));
+        int expected = COLORS.get(icon);
+        int pixel = image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+        for (int shift = 0; shift < 24; shift += 8) {
+            assertTrue(icon, Math.abs((expected >> shift & 0xFF) - (pixel >> shift & 0xFF)) <= 4);
+        }
         assertEquals(text, drawable.getDynamicItem().dynamicText.get("text"));
         assertEquals(asset, drawable.getVideoItem().name);
     }

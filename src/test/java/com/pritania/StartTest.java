@@ -47,12 +47,22 @@ public class StartTest {
         ApiServer server = new ApiServer(0);
         server.start();
         HttpConfig.baseUrl = server.getBaseUrl();
+        for (int pid = 1; pid <= 6; pid++) {
+            ApiServer.Product product = new ApiServer.Product();
+            product.pid = pid;
+            product.name = "皮肤 " + pid;
+            product.img = "android.resource://com.gyb.pppd/" + R.mipmap.ic_draw_fragment_patch_1;
+            product.price = 10 * pid;
+            product.amount = 300 * pid;
+            product.hot = pid == 1;
+            server.products.add(product);
+        }
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
         shot(consent.getWindow().getDecorView(), "consent");
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        shot(main.getWindow().getDecorView(), "main");
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.rv_welfare)).getChildCount() > 0);
+        shot(main.getWindow().getDecorView(), "welfare");
         LoginActivity.start(main);
         Activity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shot(login.getWindow().getDecorView(), "login");

@@ -12,6 +12,7 @@ import com.pritania.BaseActivity;
 import com.pritania.MyApplication;
 import com.pritania.R;
 import com.pritania.cache.first.SpFirst;
+import com.pritania.core.welfare.WelfareFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +32,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initLayout() {
-        if (!tabFragments.isEmpty()) {
-            showTab(0);
-        }
+        addTab("福利", WelfareFragment::new);
+        showTab(0);
         if (!SpFirst.isKnow()) {
             showConsentDialog();
         }

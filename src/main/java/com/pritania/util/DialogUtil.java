@@ -1,6 +1,8 @@
 package com.pritania.util;
 
 import android.app.Activity;
+import android.content.Context;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,8 +10,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.pritania.BaseActivity;
 import com.pritania.R;
 import com.pritania.advertisement.RewardApi;
+import com.pritania.common.ScoreManager;
+import com.pritania.entity.Product;
 import com.pritania.plugs.CallBack;
 
 /**
@@ -20,10 +25,9 @@ public class DialogUtil {
     /** With watchVideo, the callback runs once a reward video has been watched to its reward. */
     public static void showSimpleAlertDialog(Activity activity, int titleImg, String content, int iconImg, String btnText,
                                              boolean watchVideo, CallBack callBack) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_simple_alert, null);
+        View view = imageDialogView(activity, content);
         ((ImageView) view.findViewById(R.id.iv_title)).setImageResource(titleImg);
         ((ImageView) view.findViewById(R.id.iv_icon)).setImageResource(iconImg);
-        ((TextView) view.findViewById(R.id.tv_content)).setText(content);
         new AlertDialog.Builder(activity).setView(view).setPositiveButton(btnText, (dialog, which) -> {
             if (watchVideo) {
                 RewardApi.getInstance().showRewardAd(activity, true, () -> callBack.call(null));
@@ -31,5 +35,34 @@ public class DialogUtil {
                 callBack.call(null);
             }
         }).show();
+    }
+
+    private static View imageDialogView(Context context, CharSequence content) {
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_simple_alert, null);
+        ((TextView) view.findViewById(R.id.tv_content)).setText(content);
+        return view;
+    }
+
+    public static void showFreeDialog(Context context, String content, String btnText, CallBack callBack) {
+        new AlertDialog.Builder(context).setMessage(content).setPositiveButton(btnText, (dialog, which) -> callBack.call(null)).show();
+    }
+
+    /** Tells how many more coins the product needs. */
+    public static void showForecastDialog(BaseActivity activity, Product product) {
+        long lack = (long) Math.ceil(product.getAmount() - ScoreManager.getInstance().getScore());
+        showFreeDialog(activity, "金币不足，还差" + lack + "金币即可兑换" + product.getName(), "知道了", o -> {
+        });
+    }
+
+    /** title is HTML. */
+    public static void showGetActiveDialog(BaseActivity activity, String pid, String title) {
+        new AlertDialog.Builder(activity).setMessage(Html.fromHtml(title)).setPositiveButton("知道了", null).show();
+    }
+
+    /** Shows the product to exchange; the button confirms. */
+    public static void showExchangeTipDialog(Context context, int type, String img, String name, String btnText, CallBack callBack) {
+        View view = imageDialogView(context, name);
+        ImageUtils.loadImgByUrl(view.findViewById(R.id.iv_icon), img);
+        new AlertDialog.Builder(context).setView(view).setPositiveButton(btnText, (dialog, which) -> callBack.call(null)).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.sw.basiclib.analysis.tt_event;
 
+import android.content.Context;
 import android.util.Log;
 
 /**
@@ -11,5 +12,9 @@ public class TtEventReportHelper {
     public static void initParams(String id) {
         adId = id;
         Log.i("TtEventReportHelper", "report for " + adId);
+    }
+
+    public static void apiReport(Context context, TtEventEnum event) {
+        Log.i("TtEventReportHelper", adId + " event " + event);
     }
 }

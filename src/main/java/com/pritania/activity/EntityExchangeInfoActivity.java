@@ -1,0 +1,15 @@
+package com.pritania.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.pritania.entity.Product;
+
+/**
+ * The exchange page of a physical good: shows the product it is handed.
+ */
+public class EntityExchangeInfoActivity extends ProductDetailActivity {
+    public static void start(Context context, int type, Product product, boolean isFree, String orderId) {
+        context.startActivity(new Intent(context, EntityExchangeInfoActivity.class).putExtra(KEY_PRODUCT, product));
+    }
+}
