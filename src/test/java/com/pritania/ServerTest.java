@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.pritania.activity.MainActivity;
 import com.pritania.http.HttpConfig;
@@ -50,6 +52,18 @@ public abstract class ServerTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Taps the view a second after the last tap, so that no tap counts as a fast click. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Shows MainActivity's tab at the index. */
+    protected void tab(int index) {
+        click(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(index));
     }
 
     /** The activity the given one started last, created and resumed. */

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,6 +84,7 @@ public class StartTest {
         waitFor(() -> ((RecyclerView) miaosha.findViewById(R.id.rv_last_draw)).getChildCount() > 0);
         Thread.sleep(1000);
         shot(miaosha.getWindow().getDecorView(), "miaosha");
+        tab(main, 1, "games");
         server.stop();
     }
 
@@ -91,10 +93,17 @@ public class StartTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** Shows MainActivity's tab at the index and takes its screenshot. */
+    private static void tab(Activity main, int index, String name) throws Exception {
+        ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(index).performClick();
+        waitFor(() -> false);
+        shot(main.getWindow().getDecorView(), name);
     }
 
     static void shot(View view, String name) throws Exception {

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.sw.basiclib.advertisement.callback.RewardVideoAdCallBack;
 import com.sw.basiclib.entity.RewardInfoBean;
@@ -55,6 +58,19 @@ public class TopOnPlug {
                                  boolean isHalf, boolean isReward, boolean isPreload) {
         showRewardVideoAd(activity, placementId, "", userData, callBack);
         lastAd = "insert";
+    }
+
+    /** Fills the container with a plain ad card; nothing before init. */
+    public void showNativeAd(Activity activity, String placementId, FrameLayout container) {
+        if (appId == null) {
+            return;
+        }
+        TextView ad = new TextView(activity);
+        ad.setText("广告");
+        ad.setGravity(Gravity.CENTER);
+        ad.setBackgroundColor(0xFFEEEEEE);
+        container.removeAllViews();
+        container.addView(ad, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 300));
     }
 
     /** "video" or "insert": the kind of the last ad asked for. */

@@ -13,6 +13,7 @@ import com.pritania.MyApplication;
 import com.pritania.R;
 import com.pritania.cache.first.SpFirst;
 import com.pritania.core.welfare.WelfareFragment;
+import com.pritania.fragment.GameListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initLayout() {
         addTab("福利", WelfareFragment::new);
+        addTab("游戏", GameListFragment::newInstance);
         showTab(0);
         if (!SpFirst.isKnow()) {
             showConsentDialog();

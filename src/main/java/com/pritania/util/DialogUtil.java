@@ -47,6 +47,18 @@ public class DialogUtil {
         new AlertDialog.Builder(context).setMessage(content).setPositiveButton(btnText, (dialog, which) -> callBack.call(null)).show();
     }
 
+    /** Tells the coins just won. */
+    public static void showLoopDialog(Context context, int score, boolean isDouble) {
+        showFreeDialog(context, (isDouble ? "翻倍获得" : "恭喜获得") + score + "金币", "知道了", o -> {
+        });
+    }
+
+    /** Tells the activity just won. */
+    public static void showActiveLoopDialog(Context context, int active) {
+        showFreeDialog(context, "恭喜获得" + active + "活跃度", "知道了", o -> {
+        });
+    }
+
     /** Tells how many more coins the product needs. */
     public static void showForecastDialog(BaseActivity activity, Product product) {
         long lack = (long) Math.ceil(product.getAmount() - ScoreManager.getInstance().getScore());
