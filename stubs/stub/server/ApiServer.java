@@ -40,6 +40,8 @@ public class ApiServer {
         public int active;
         public final List<Draw> draws = new ArrayList<>();
         public final Set<Integer> collects = new HashSet<>();
+        public String lastSignDate;
+        public int signDays;
     }
 
     public static class Draw {
@@ -69,6 +71,10 @@ public class ApiServer {
     public final Map<String, User> users = new HashMap<>();
     public final List<Product> products = new ArrayList<>();
     public final List<SnapUpItem> snapUpItems = new ArrayList<>();
+    /** Exchange codes, each good once: the coins or the activity it gives. */
+    public final Map<String, Integer> scoreCodes = new HashMap<>();
+    public final Map<String, Integer> activeCodes = new HashMap<>();
+    private static final int[] SIGN_REWARDS = {10, 20, 30, 40, 50, 60, 100};
     private final Random random = new Random();
     private final Gson gson = new Gson();
     private final HttpServer server;
@@ -149,6 +155,30 @@ public class ApiServer {
                 if (product(pid) == null) return result(0, "没有这个商品", null);
                 if (Boolean.parseBoolean(params.get("collect"))) user.collects.add(pid); else user.collects.remove(pid);
                 return result(1, "ok", null);
+            }
+            case "exchange/code": {
+                String code = params.get("code");
+                if (scoreCodes.containsKey(code)) {
+                    int score = scoreCodes.remove(code);
+                    user.score += score;
+                    return result(1, "ok", map("score", score, "active", 0, "total", user.score));
+                }
+                return activeCodes.containsKey(code) ? result(1, "ok", map("score", 0, "active", activeCodes.remove(code), "total", user.score))
+                        : result(0, "兑换码无效", null);
+            }
+            case "sign/data": {
+                String today = LocalDate.now().toString();
+                boolean inRow = today.equals(user.lastSignDate) || LocalDate.now().minusDays(1).toString().equals(user.lastSignDate);
+                return result(1, "ok", map("signDays", inRow ? user.signDays : 0, "signedToday", today.equals(user.lastSignDate), "rewards", SIGN_REWARDS));
+            }
+            case "sign/sign": {
+                String today = LocalDate.now().toString();
+                if (today.equals(user.lastSignDate)) return result(0, "今天已经签到过了", null);
+                user.signDays = LocalDate.now().minusDays(1).toString().equals(user.lastSignDate) ? user.signDays + 1 : 1;
+                user.lastSignDate = today;
+                int reward = SIGN_REWARDS[(user.signDays - 1) % 7];
+                user.score += reward;
+                return result(1, "ok", map("rewardScore", reward, "score", user.score));
             }
             case "snapUpNew/getNewDetails":
                 return map("code", 1, "data", snapUpItems);

@@ -10,8 +10,22 @@ import android.content.SharedPreferences;
 public class MMKV {
     private static Context context;
 
+    private final SharedPreferences preferences;
+
+    private MMKV(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
     public static String initialize(Context appContext) {
         context = appContext;
         return context.getFilesDir() + "/mmkv";
+    }
+
+    public static MMKV defaultMMKV() {
+        return new MMKV(context.getSharedPreferences("mmkv_default", Context.MODE_PRIVATE));
+    }
+
+    public void clearAll() {
+        preferences.edit().clear().apply();
     }
 }

@@ -25,7 +25,6 @@ import com.sw.basiclib.advertisement.config.AdConfig;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -82,7 +81,7 @@ public class GameListTest extends ServerTest {
 
         click(ball);
         waitFor(() -> shadowOf(((ImageView) main.findViewById(R.id.iv_vest_active_ball_2)).getDrawable()).getCreatedFromResId() == R.mipmap.ic_vest_active_ball_gray);
-        String told = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        String told = message();
         if (user.score > 0) {
             assertEquals("恭喜获得" + (int) user.score + "金币", told);
         } else {

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.pritania.activity.MainActivity;
 import com.pritania.http.HttpConfig;
@@ -19,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -61,6 +66,17 @@ public abstract class ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the positive button of the dialog shown last. */
+    protected static void confirm() {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The message of the dialog shown last; empty without one. */
+    protected static String message() {
+        TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
     /** Shows MainActivity's tab at the index. */
     protected void tab(int index) {
         click(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(index));
@@ -80,7 +96,7 @@ public abstract class ServerTest {
         return server.users.values().iterator().next();
     }
 
-    protected static <T extends Activity> void started(Activity from, Class<T> type) {
+    protected static void started(Activity from, Class<?> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue(intent != null && intent.getComponent().getClassName().equals(type.getName()));
     }

@@ -85,6 +85,7 @@ public class StartTest {
         Thread.sleep(1000);
         shot(miaosha.getWindow().getDecorView(), "miaosha");
         tab(main, 1, "games");
+        tab(main, 2, "mine");
         server.stop();
     }
 

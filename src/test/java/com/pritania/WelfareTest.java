@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiServer;
 
@@ -73,10 +70,6 @@ public class WelfareTest extends ServerTest {
 
     private int image(int position, int id) {
         return shadowOf(this.<ImageView>view(position, id).getDrawable()).getCreatedFromResId();
-    }
-
-    private String dialog() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -129,19 +122,19 @@ public class WelfareTest extends ServerTest {
 
         SpScore.setScore(100);
         click(list.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals("金币不足，还差400金币即可兑换皮肤1", dialog());
+        assertEquals("金币不足，还差400金币即可兑换皮肤1", message());
         AdConfig.OPEN_AD = false;
         SpScore.setScore(600);
         click(list.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals("游戏币不够哦，无法兑换哦", dialog());
+        assertEquals("游戏币不够哦，无法兑换哦", message());
         AdConfig.OPEN_AD = true;
 
         SpActive.setActive(3);
         click(list.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals("活跃度不足哟～\n该稀有福利还需要7活跃度", dialog());
+        assertEquals("活跃度不足哟～\n该稀有福利还需要7活跃度", message());
         SpActive.setActive(10);
         click(list.findViewHolderForAdapterPosition(0).itemView);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm();
         Intent exchange = shadowOf(main).getNextStartedActivity();
         assertEquals(SkinExchangeInfoActivity.class.getName(), exchange.getComponent().getClassName());
         assertEquals(1, ((Product) exchange.getSerializableExtra(ProductDetailActivity.KEY_PRODUCT)).getPid());

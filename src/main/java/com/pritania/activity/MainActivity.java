@@ -14,6 +14,7 @@ import com.pritania.R;
 import com.pritania.cache.first.SpFirst;
 import com.pritania.core.welfare.WelfareFragment;
 import com.pritania.fragment.GameListFragment;
+import com.pritania.fragment.MineFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ public class MainActivity extends BaseActivity {
     public void initLayout() {
         addTab("福利", WelfareFragment::new);
         addTab("游戏", GameListFragment::newInstance);
+        addTab("我的", MineFragment::new);
         showTab(0);
         if (!SpFirst.isKnow()) {
             showConsentDialog();

@@ -1,19 +1,25 @@
 package com.pritania.util;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.pritania.BaseActivity;
 import com.pritania.R;
 import com.pritania.advertisement.RewardApi;
 import com.pritania.common.ScoreManager;
+import com.pritania.dialog.ScoreExchangeDialog;
 import com.pritania.entity.Product;
 import com.pritania.plugs.CallBack;
 
@@ -57,6 +63,44 @@ public class DialogUtil {
     public static void showActiveLoopDialog(Context context, int active) {
         showFreeDialog(context, "恭喜获得" + active + "活跃度", "知道了", o -> {
         });
+    }
+
+    public static void showScoreExchangeDialog(BaseActivity activity, ScoreExchangeDialog.Listener listener) {
+        new ScoreExchangeDialog(activity, listener).show();
+    }
+
+    public interface DoubleRewardCallback {
+        void onClickDouble();
+    }
+
+    /** Tells the coins just won and offers to double them (after a reward video, with watchVideo). */
+    public static void showDoubleKillDialog(FragmentManager manager, double reward, boolean watchVideo, DoubleRewardCallback callback) {
+        DoubleKillDialog dialog = new DoubleKillDialog();
+        dialog.reward = reward;
+        dialog.watchVideo = watchVideo;
+        dialog.callback = callback;
+        dialog.show(manager, "double_kill");
+    }
+
+    public static class DoubleKillDialog extends DialogFragment {
+        private double reward;
+        private boolean watchVideo;
+        private DoubleRewardCallback callback;
+
+        @NonNull
+        @Override
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            Activity activity = requireActivity();
+            return new AlertDialog.Builder(activity).setMessage("恭喜获得" + (int) reward + "金币")
+                    .setPositiveButton("翻倍领取", (dialog, which) -> {
+                        if (watchVideo) {
+                            RewardApi.getInstance().showRewardAd(activity, true, callback::onClickDouble);
+                        } else {
+                            callback.onClickDouble();
+                        }
+                    })
+                    .setNegativeButton("知道了", null).create();
+        }
     }
 
     /** Tells how many more coins the product needs. */

@@ -1,0 +1,4 @@
+package com.pritania.activity;
+
+public class ExchangeDetailActivity extends PlainActivity {
+}
