@@ -69,7 +69,7 @@ public class MineTest extends ServerTest {
 
     @Test
     public void profileShowsTheUserOrLoginAndMusicSwitchFollows() throws Exception {
-        tab(2);
+        tab(3);
         assertEquals("点击登录", text(R.id.tv_mine_name));
         click(main.findViewById(R.id.tv_mine_name));
         next(main, LoginActivity.class).findViewById(R.id.tv_tourist_login).performClick();
@@ -81,7 +81,7 @@ public class MineTest extends ServerTest {
         SpUser.clear();
         login();
         tab(0);
-        tab(2);
+        tab(3);
         assertEquals("1234", text(R.id.tv_mine_score));
         assertEquals("5", text(R.id.tv_mine_active));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_mine_tip).getVisibility());
@@ -99,7 +99,7 @@ public class MineTest extends ServerTest {
 
     @Test
     public void bannerPagesOpenTheirScreensAndEntriesOpen() throws Exception {
-        tab(2);
+        tab(3);
         Banner banner = main.findViewById(R.id.banner);
         click(banner.getChildAt(0));
         started(main, LoginActivity.class);
@@ -136,7 +136,7 @@ public class MineTest extends ServerTest {
         next(main, LoginActivity.class).findViewById(R.id.tv_wechat_login).performClick();
         waitFor(SpUser::checkLogin);
         ApiServer.User user = server.users.values().iterator().next();
-        tab(2);
+        tab(3);
         assertEquals("领取", text(R.id.tv_binding_account_goto));
         click(main.findViewById(R.id.rl_binding_account));
         waitFor(() -> main.findViewById(R.id.rl_binding_account).getVisibility() == View.GONE);
@@ -151,7 +151,7 @@ public class MineTest extends ServerTest {
         opens(R.id.rl_wheel_times, LuckyWheelActivity.class);
         SPUtils.put("SP_LUCKY_WHEEL_TIMES" + DateUtil.format("yyyyMMdd", new Date()), 3);
         tab(0);
-        tab(2);
+        tab(3);
         assertEquals("领取", text(R.id.tv_wheel_times_goto));
         click(main.findViewById(R.id.rl_wheel_times));
         waitFor(() -> text(R.id.tv_wheel_times_goto).equals("已完成"));
@@ -178,7 +178,7 @@ public class MineTest extends ServerTest {
         server.activeCodes.put("ACT3", 3);
         SpFirst.setKnow(true);
         MyApplication.initSDK();
-        tab(2);
+        tab(3);
         assertEquals("去绑定", text(R.id.tv_binding_account_goto));
         opens(R.id.rl_binding_account, UserInfoActivity.class);
 
@@ -205,7 +205,7 @@ public class MineTest extends ServerTest {
         confirm();
         Robolectric.buildActivity(RewardActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        waitFor(() -> user.active == 4);
+        waitFor(() -> user.active == 4 && message().equals("恭喜获得1活跃度"));
         click(main.findViewById(R.id.iv_add_score));
         confirm();
         Robolectric.buildActivity(RewardActivity.class, shadowOf(main).getNextStartedActivity()).setup();
@@ -221,7 +221,7 @@ public class MineTest extends ServerTest {
         AdConfig.OPEN_AD = false;
         String ball = "VEST_BALL_1" + DateUtil.format("yyyyMMdd", new Date());
         SPUtils.put(ball, 1);
-        tab(2);
+        tab(3);
         server.users.clear();
         logOff();
         waitFor(() -> "账号注销失败，请稍后再试~".equals(ShadowToast.getTextOfLatestToast()));

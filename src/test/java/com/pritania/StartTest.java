@@ -85,7 +85,8 @@ public class StartTest {
         Thread.sleep(1000);
         shot(miaosha.getWindow().getDecorView(), "miaosha");
         tab(main, 1, "games");
-        tab(main, 2, "mine");
+        tab(main, 2, "skin");
+        tab(main, 3, "mine");
         server.stop();
     }
 

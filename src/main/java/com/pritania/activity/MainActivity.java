@@ -12,6 +12,7 @@ import com.pritania.BaseActivity;
 import com.pritania.MyApplication;
 import com.pritania.R;
 import com.pritania.cache.first.SpFirst;
+import com.pritania.core.select_skin.SelectSkinFragment;
 import com.pritania.core.welfare.WelfareFragment;
 import com.pritania.fragment.GameListFragment;
 import com.pritania.fragment.MineFragment;
@@ -36,6 +37,7 @@ public class MainActivity extends BaseActivity {
     public void initLayout() {
         addTab("福利", WelfareFragment::new);
         addTab("游戏", GameListFragment::newInstance);
+        addTab("皮肤", SelectSkinFragment::newInstance);
         addTab("我的", MineFragment::new);
         showTab(0);
         if (!SpFirst.isKnow()) {
