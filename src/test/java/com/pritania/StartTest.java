@@ -87,6 +87,7 @@ public class StartTest {
         tab(main, 1, "games");
         tab(main, 2, "skin");
         tab(main, 3, "mine");
+        tab(main, 4, "free");
         server.stop();
     }
 

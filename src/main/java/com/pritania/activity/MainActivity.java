@@ -14,6 +14,7 @@ import com.pritania.R;
 import com.pritania.cache.first.SpFirst;
 import com.pritania.core.select_skin.SelectSkinFragment;
 import com.pritania.core.welfare.WelfareFragment;
+import com.pritania.fragment.FreeFragment;
 import com.pritania.fragment.GameListFragment;
 import com.pritania.fragment.MineFragment;
 
@@ -39,6 +40,7 @@ public class MainActivity extends BaseActivity {
         addTab("游戏", GameListFragment::newInstance);
         addTab("皮肤", SelectSkinFragment::newInstance);
         addTab("我的", MineFragment::new);
+        addTab("免费", FreeFragment::new);
         showTab(0);
         if (!SpFirst.isKnow()) {
             showConsentDialog();
