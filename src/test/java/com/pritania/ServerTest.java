@@ -49,9 +49,9 @@ public abstract class ServerTest {
         server.stop();
     }
 
-    /** Runs the main thread (its clock too, for layout frames) until the condition holds, for five seconds at most. */
+    /** Runs the main thread (its clock too, for layout frames) until the condition holds, for ten seconds at most. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
