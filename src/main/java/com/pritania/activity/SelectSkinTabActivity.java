@@ -13,14 +13,10 @@ import com.pritania.R;
 import com.pritania.entity.Product;
 import com.pritania.event.EventBusHelper;
 import com.pritania.event.SelectSkinListFinishEvent;
-import com.pritania.http.MyHttpUtil;
-import com.sw.basiclib.http.ClassCallBack;
-import com.sw.basiclib.http.Result;
+import com.pritania.model.ProductModel;
+import com.pritania.plugs.CommonCallBack;
 
-import java.util.HashMap;
 import java.util.List;
-
-import okhttp3.Call;
 
 /** The skin picker: the server's products; picking one tells the skin tab and closes. */
 public class SelectSkinTabActivity extends BaseActivity {
@@ -50,19 +46,14 @@ public class SelectSkinTabActivity extends BaseActivity {
             EventBusHelper.post(new SelectSkinListFinishEvent(adapter.getItem(position)));
             finish();
         });
-        HashMap<String, String> params = new HashMap<>();
-        params.put("page", "1");
-        params.put("size", "100");
-        MyHttpUtil.getWithToken("product/list", params).execute(new ClassCallBack<Result<List<Product>>>() {
+        ProductModel.getProducts(1, 100, new CommonCallBack<List<Product>>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
+            public void onCallBack(List<Product> products) {
+                adapter.setNewInstance(products);
             }
 
             @Override
-            public void onResponse(Result<List<Product>> response, int id) {
-                if (response != null && response.getResultCode() == 1) {
-                    adapter.setNewInstance(response.getResultBody());
-                }
+            public void onError() {
             }
         });
     }

@@ -235,7 +235,7 @@ public class FreeFragment extends BaseFragment {
 
     /** Each video task gives 1 activity once a day, after its reward video. */
     private void doVideoTask(int index) {
-        String key = "FREE_TASK_" + index + DateUtil.format("yyyyMMdd", new Date());
+        String key = taskKey(index);
         if ((int) SPUtils.get(key, 0) != 0) {
             ToastUtil.show("今天的任务已完成，明天再来哦~");
             return;
@@ -267,12 +267,17 @@ public class FreeFragment extends BaseFragment {
         });
     }
 
+    /** The video task's state for today; 1 once done. */
+    private static String taskKey(int index) {
+        return "FREE_TASK_" + index + DateUtil.format("yyyyMMdd", new Date());
+    }
+
     /** Done tasks show their stamp; open ones the finger. */
     private void initTasks() {
         ImageView[] complete = {ivComplete1, ivComplete2, ivComplete3, ivComplete4, ivComplete5, ivCompleteShare};
         ImageView[] finger = {ivGetFinger1, ivGetFinger2, ivGetFinger3, ivGetFinger4, ivGetFinger5, ivGetFingerShare};
         for (int i = 0; i < complete.length; i++) {
-            boolean done = i < 5 ? (int) SPUtils.get("FREE_TASK_" + (i + 1) + DateUtil.format("yyyyMMdd", new Date()), 0) != 0
+            boolean done = i < 5 ? (int) SPUtils.get(taskKey(i + 1), 0) != 0
                     : SpDailyMission.getShareTime() >= 1;
             complete[i].setVisibility(done ? View.VISIBLE : View.GONE);
             finger[i].setVisibility(done ? View.GONE : View.VISIBLE);

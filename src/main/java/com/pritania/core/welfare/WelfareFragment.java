@@ -7,20 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.reflect.TypeToken;
 import com.pritania.BaseFragment;
 import com.pritania.R;
 import com.pritania.entity.Product;
-import com.pritania.http.MyHttpUtil;
 import com.pritania.listener.WelfareListener;
 import com.pritania.listener.WelfareListenerItem;
-import com.sw.basiclib.http.ClassCallBack;
-import com.sw.basiclib.http.Result;
+import com.pritania.model.ProductModel;
+import com.pritania.plugs.CommonCallBack;
 
-import java.util.HashMap;
 import java.util.List;
-
-import okhttp3.Call;
 
 /**
  * The welfare tab: the server's products, a page at a time as the list reaches its end.
@@ -54,28 +49,21 @@ public class WelfareFragment extends BaseFragment {
     }
 
     private void loadPage() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page + 1));
-        params.put("size", String.valueOf(PAGE_SIZE));
-        MyHttpUtil.getWithToken("product/list", params).execute(new ClassCallBack<Result<List<Product>>>() {
+        ProductModel.getProducts(page + 1, PAGE_SIZE, new CommonCallBack<List<Product>>() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                adapter.getLoadMoreModule().loadMoreFail();
-            }
-
-            @Override
-            public void onResponse(Result<List<Product>> response, int id) {
-                if (response == null || response.getResultCode() != 1) {
-                    adapter.getLoadMoreModule().loadMoreFail();
-                    return;
-                }
+            public void onCallBack(List<Product> products) {
                 page++;
-                adapter.addData(response.getResultBody());
-                if (response.getResultBody().size() < PAGE_SIZE) {
+                adapter.addData(products);
+                if (products.size() < PAGE_SIZE) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
+            }
+
+            @Override
+            public void onError() {
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
