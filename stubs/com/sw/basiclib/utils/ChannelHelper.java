@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 /**
+ * Stand-in for the maker's library com.sw.basiclib.
  * The release channel, read once from the manifest's CHANNEL meta-data.
  */
 public class ChannelHelper {

@@ -5,6 +5,7 @@ import com.sw.basiclib.utils.SPUtils;
 import java.math.BigDecimal;
 
 /**
+ * Stand-in for the maker's library com.sw.basiclib.
  * The user's coins as the server last reported them.
  */
 public class SpScore {

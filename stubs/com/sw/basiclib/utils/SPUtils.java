@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
+ * Stand-in for the maker's library com.sw.basiclib.
  * Key-value store over one SharedPreferences file. The type of the stored value follows the type
  * of the value put, and get returns the same type as its default.
  */

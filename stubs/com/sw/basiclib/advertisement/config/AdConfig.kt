@@ -1,6 +1,7 @@
 package com.sw.basiclib.advertisement.config
 
 /**
+ * Stand-in for the maker's library com.sw.basiclib.
  * The ad and report ids of one app build; each channel config overrides the ones it has. The
  * companion flags are the app-wide ad switches and states.
  */

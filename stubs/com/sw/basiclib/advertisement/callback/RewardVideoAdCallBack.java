@@ -2,7 +2,10 @@ package com.sw.basiclib.advertisement.callback;
 
 import com.sw.basiclib.entity.RewardInfoBean;
 
-/** What a reward video or interstitial reports; only the reward must be handled. */
+/**
+ * Stand-in for the maker's library com.sw.basiclib.
+ * What a reward video or interstitial reports; only the reward must be handled.
+ */
 public interface RewardVideoAdCallBack {
     void onReward();
 

@@ -2,7 +2,10 @@ package com.sw.basiclib.cache.user;
 
 import com.sw.basiclib.enums.LoginPlatform;
 
-/** The signed-in user as the server describes it. */
+/**
+ * Stand-in for the maker's library com.sw.basiclib.
+ * The signed-in user as the server describes it.
+ */
 public class UserInfo {
     private String userId;
     private String name;

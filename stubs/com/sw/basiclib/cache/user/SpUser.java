@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.sw.basiclib.utils.SPUtils;
 
 /**
+ * Stand-in for the maker's library com.sw.basiclib.
  * The signed-in user. getUserInfo never returns null: logged out, its fields are empty.
  */
 public class SpUser {

@@ -3,6 +3,7 @@ package com.sw.basiclib.cache.active;
 import com.sw.basiclib.utils.SPUtils;
 
 /**
+ * Stand-in for the maker's library com.sw.basiclib.
  * The user's activity as the server last reported it.
  */
 public class SpActive {

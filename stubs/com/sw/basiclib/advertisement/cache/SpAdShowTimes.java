@@ -2,7 +2,10 @@ package com.sw.basiclib.advertisement.cache;
 
 import com.sw.basiclib.utils.SPUtils;
 
-/** How many reward videos were watched, and the eCPM of the last one. */
+/**
+ * Stand-in for the maker's library com.sw.basiclib.
+ * How many reward videos were watched, and the eCPM of the last one.
+ */
 public class SpAdShowTimes {
     private static final String KEY_TIMES = "SP_REWARD_VIDEO_SHOW_TIMES";
     private static final String KEY_CPM = "SP_LAST_REWARD_CPM";

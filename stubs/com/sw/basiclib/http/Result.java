@@ -1,6 +1,7 @@
 package com.sw.basiclib.http;
 
 /**
+ * Stand-in for the maker's library com.sw.basiclib.
  * The server's reply envelope: resultCode 1 is success, resultBody the payload.
  */
 public class Result<T> {

@@ -14,6 +14,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
+ * Stand-in for the maker's library com.sw.basiclib.
  * An HTTP callback that parses the body with Gson into the subclass's type argument and delivers
  * the result, or the failure, on the main thread.
  */

@@ -1,6 +1,9 @@
 package com.sw.basiclib.entity;
 
-/** What the ad network says of a shown ad: its eCPM, as text. */
+/**
+ * Stand-in for the maker's library com.sw.basiclib.
+ * What the ad network says of a shown ad: its eCPM, as text.
+ */
 public class RewardInfoBean {
     private final String cpm;
 

@@ -6,7 +6,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Whether today is the first day the app was used, for the retention reports. */
+/**
+ * Stand-in for the maker's library com.sw.basiclib.
+ * Whether today is the first day the app was used, for the retention reports.
+ */
 public class SpRetained {
     private static final String KEY = "SP_REGISTER_DAY";
 

@@ -1,6 +1,0 @@
-package com.sw.basiclib.enums;
-
-/** How the user signed in. */
-public enum LoginPlatform {
-    Tourist, QQ, Wechat
-}
