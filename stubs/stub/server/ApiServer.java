@@ -40,6 +40,8 @@ public class ApiServer {
         public int active;
         public final List<Draw> draws = new ArrayList<>();
         public final Set<Integer> collects = new HashSet<>();
+        /** Each exchange's request: the pid and the receiver's details. */
+        public final List<Map<String, String>> exchanges = new ArrayList<>();
         public String lastSignDate;
         public int signDays;
     }
@@ -206,9 +208,14 @@ public class ApiServer {
                 }
                 return result(1, "ok", days);
             }
-            case "user_exchange/canTowerByPid": {
+            case "user_exchange/canTowerByPid":
+            case "user_exchange/exchange": {
                 Product product = product(Integer.parseInt(params.get("pid")));
-                return product != null && user.score >= product.amount ? result(1, "ok", null) : result(0, "金币不足", null);
+                if (product == null || user.score < product.amount) return result(0, "金币不足", null);
+                if (path.endsWith("canTowerByPid")) return result(1, "ok", null);
+                user.score -= product.amount;
+                user.exchanges.add(params);
+                return result(1, "ok", map("score", user.score));
             }
         }
         return null;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ApiServer;
 
@@ -160,5 +162,43 @@ public class WelfareTest extends ServerTest {
 
         click(view(3, R.id.tv_exchange));
         started(main, ProductDetailActivity.class);
+    }
+
+    @Test
+    public void exchangeNeedsItsFieldThenTakesTheCoinsOnlyWhenTheServerAgrees() throws Exception {
+        for (int pid = 1; pid <= 2; pid++) {
+            ApiServer.Product product = new ApiServer.Product();
+            product.pid = pid;
+            product.name = "皮肤" + pid;
+            product.amount = pid == 1 ? 1250 : 4000;
+            server.products.add(product);
+        }
+        ApiServer.User user = login();
+        user.score = 5000;
+        SpScore.setScore(5000);
+        SpActive.setActive(10);
+        open(2);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        confirm();
+        SkinExchangeInfoActivity first = next(main, SkinExchangeInfoActivity.class);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        confirm();
+        SkinExchangeInfoActivity second = next(main, SkinExchangeInfoActivity.class);
+
+        click(first.findViewById(R.id.tv_submit));
+        assertEquals("请填写游戏账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) first.findViewById(R.id.et_account)).setText("player1");
+        click(first.findViewById(R.id.tv_submit));
+        waitFor(first::isFinishing);
+        assertEquals(3750, user.score, 0);
+        assertEquals(3750, SpScore.getScore(), 0);
+        assertEquals("player1", user.exchanges.get(0).get("account"));
+
+        ((EditText) second.findViewById(R.id.et_account)).setText("player1");
+        click(second.findViewById(R.id.tv_submit));
+        waitFor(() -> "金币不足，无法兑换".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(second.isFinishing());
+        assertEquals(3750, user.score, 0);
+        assertEquals(1, user.exchanges.size());
     }
 }
