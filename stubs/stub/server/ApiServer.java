@@ -130,6 +130,15 @@ public class ApiServer {
             case "app/logoutUser":
                 users.remove(user.token);
                 return result(1, "ok", null);
+            case "app/bindAccount": {
+                String key = params.get("platform") + params.get("openId");
+                if (users.values().stream().anyMatch(each -> key.equals(each.key))) return result(0, "该账号已绑定其他用户", null);
+                user.key = key;
+                user.loginPlatform = params.get("platform");
+                user.name = params.get("name");
+                user.iconUrl = params.get("iconUrl");
+                return result(1, "ok", userInfo(user));
+            }
             case "score/addScore": {
                 double add = Double.parseDouble(params.get("score"));
                 if (user.score + add < 0) return result(0, "金币不足", null);
@@ -251,8 +260,11 @@ public class ApiServer {
             user.loginPlatform = platform;
             users.put(user.token, user);
         }
-        return result(1, "ok", map("token", user.token, "score", user.score, "active", user.active,
-                "user", map("userId", user.userId, "name", user.name, "iconUrl", user.iconUrl, "loginPlatform", user.loginPlatform)));
+        return result(1, "ok", map("token", user.token, "score", user.score, "active", user.active, "user", userInfo(user)));
+    }
+
+    private static Map<String, Object> userInfo(User user) {
+        return map("userId", user.userId, "name", user.name, "iconUrl", user.iconUrl, "loginPlatform", user.loginPlatform);
     }
 
     private Product product(int pid) {

@@ -21,6 +21,7 @@ import com.pritania.activity.LuckyWheelActivity;
 import com.pritania.activity.SettingActivity;
 import com.pritania.advertisement.RewardActivity;
 import com.pritania.cache.first.SpFirst;
+import com.pritania.cache.luckywheel.SpLuckyWheelTimes;
 import com.pritania.cache.music.SpMusic;
 import com.pritania.cache.token.SpToken;
 import com.pritania.core.bag.MyBagActivity;
@@ -36,6 +37,7 @@ import com.pritania.util.DateUtil;
 import com.sw.basiclib.advertisement.config.AdConfig;
 import com.sw.basiclib.cache.score.SpScore;
 import com.sw.basiclib.cache.user.SpUser;
+import com.sw.basiclib.enums.LoginPlatform;
 import com.sw.basiclib.utils.SPUtils;
 import com.youth.banner.Banner;
 
@@ -72,7 +74,9 @@ public class MineTest extends ServerTest {
         tab(3);
         assertEquals("点击登录", text(R.id.tv_mine_name));
         click(main.findViewById(R.id.tv_mine_name));
-        next(main, LoginActivity.class).findViewById(R.id.tv_tourist_login).performClick();
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        assertTrue(info.isFinishing());
+        next(info, LoginActivity.class).findViewById(R.id.tv_tourist_login).performClick();
         waitFor(() -> text(R.id.tv_mine_name).startsWith("游客"));
         ApiServer.User user = server.users.values().iterator().next();
         assertEquals(user.name, text(R.id.tv_mine_name));
@@ -131,16 +135,8 @@ public class MineTest extends ServerTest {
 
     @Test
     public void dailyTasksRewardOnceADay() throws Exception {
-        SpUser.clear();
-        LoginActivity.start(main);
-        next(main, LoginActivity.class).findViewById(R.id.tv_wechat_login).performClick();
-        waitFor(SpUser::checkLogin);
-        ApiServer.User user = server.users.values().iterator().next();
+        ApiServer.User user = login();
         tab(3);
-        assertEquals("领取", text(R.id.tv_binding_account_goto));
-        click(main.findViewById(R.id.rl_binding_account));
-        waitFor(() -> main.findViewById(R.id.rl_binding_account).getVisibility() == View.GONE);
-        assertEquals(888, user.score, 0);
 
         click(main.findViewById(R.id.rl_share));
         waitFor(() -> text(R.id.tv_share_goto).equals("已完成"));
@@ -148,14 +144,22 @@ public class MineTest extends ServerTest {
         click(main.findViewById(R.id.rl_share));
         assertEquals("任务奖励已领取，明天再来哦~", message());
 
-        opens(R.id.rl_wheel_times, LuckyWheelActivity.class);
-        SPUtils.put("SP_LUCKY_WHEEL_TIMES" + DateUtil.format("yyyyMMdd", new Date()), 3);
+        click(main.findViewById(R.id.rl_wheel_times));
+        LuckyWheelActivity wheel = next(main, LuckyWheelActivity.class);
+        for (int spin = 1; spin <= 3; spin++) {
+            click(wheel.findViewById(R.id.tv_spin));
+            int spins = spin;
+            waitFor(() -> SpLuckyWheelTimes.getLuckyWheelDrawTimes() == spins);
+        }
+        double won = user.score;
+        assertTrue(won >= 300 && won <= 3000);
         tab(0);
         tab(3);
+        assertEquals("转三次转盘（3/3）", text(R.id.tv_wheel_times_title));
         assertEquals("领取", text(R.id.tv_wheel_times_goto));
         click(main.findViewById(R.id.rl_wheel_times));
         waitFor(() -> text(R.id.tv_wheel_times_goto).equals("已完成"));
-        assertEquals(888 + 300, user.score, 0);
+        assertEquals(won + 300, user.score, 0);
 
         click(main.findViewById(R.id.rl_wish_list));
         EditWishActivity wish = next(main, EditWishActivity.class);
@@ -165,23 +169,50 @@ public class MineTest extends ServerTest {
         assertEquals("领取", text(R.id.tv_wish_list_goto));
         click(main.findViewById(R.id.rl_wish_list));
         waitFor(() -> text(R.id.tv_wish_list_goto).equals("去完成"));
-        double reward = user.score - 1188;
+        double reward = user.score - won - 300;
         assertTrue(reward >= 100 && reward <= 1000);
         confirm();
-        waitFor(() -> user.score == 1188 + 3 * reward);
+        waitFor(() -> user.score == won + 300 + 3 * reward);
     }
 
     @Test
-    public void touristBindsInUserInfoAndCodesSignInAndVideosReward() throws Exception {
+    public void touristBindsWechatForTheRewardButNotAnOwnedQq() throws Exception {
+        LoginActivity.start(main);
+        next(main, LoginActivity.class).findViewById(R.id.tv_qq_login).performClick();
+        waitFor(SpUser::checkLogin);
+        SpUser.clear();
+        login();
+        ApiServer.User user = server.users.get(SpToken.getToken());
+        tab(3);
+        assertEquals("去绑定", text(R.id.tv_binding_account_goto));
+        click(main.findViewById(R.id.rl_binding_account));
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        assertEquals("登录方式：游客", ((TextView) info.findViewById(R.id.tv_user_platform)).getText().toString());
+
+        click(info.findViewById(R.id.tv_bind_qq));
+        waitFor(() -> "该账号已绑定其他用户".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginPlatform.Tourist, SpUser.getUserInfo().getLoginPlatform());
+        click(info.findViewById(R.id.tv_bind_wechat));
+        waitFor(() -> SpUser.getUserInfo().getLoginPlatform() == LoginPlatform.Wechat);
+        assertEquals("Wechat", user.loginPlatform);
+        assertEquals(user.name, text(R.id.tv_mine_name));
+        assertEquals(View.GONE, info.findViewById(R.id.tv_bind_wechat).getVisibility());
+        tab(0);
+        tab(3);
+        assertEquals("领取", text(R.id.tv_binding_account_goto));
+        click(main.findViewById(R.id.rl_binding_account));
+        waitFor(() -> main.findViewById(R.id.rl_binding_account).getVisibility() == View.GONE);
+        assertEquals(888, user.score, 0);
+    }
+
+    @Test
+    public void codesSignInAndVideosReward() throws Exception {
         ApiServer.User user = login();
         server.scoreCodes.put("COIN100", 100);
         server.activeCodes.put("ACT3", 3);
         SpFirst.setKnow(true);
         MyApplication.initSDK();
         tab(3);
-        assertEquals("去绑定", text(R.id.tv_binding_account_goto));
-        opens(R.id.rl_binding_account, UserInfoActivity.class);
-
         for (String code : new String[]{"COIN100", "ACT3", "NOPE"}) {
             click(main.findViewById(R.id.rl_mine_exchange_code));
             ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_exchange_code)).setText(code);

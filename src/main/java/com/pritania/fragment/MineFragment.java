@@ -318,9 +318,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.iv_mine_head:
             case R.id.tv_mine_name:
-                if (!SpUser.checkLogin())
-                    showLogin();
-                else if (AdConfig.OPEN_AD)
+                if (AdConfig.OPEN_AD)
                     toLinkPageNormal(UserInfoActivity.class);
                 break;
             case R.id.iv_mine_sign_in:

@@ -64,18 +64,23 @@ public class LoginActivity extends BaseActivity {
         new UmThreePlatformAuthManager(this).login(media, new CommonCallBack<Map<String, String>>() {
             @Override
             public void onCallBack(Map<String, String> data) {
-                HashMap<String, String> params = new HashMap<>();
-                params.put("platform", platform);
-                params.put("openId", data.get("uid"));
-                params.put("name", data.get("name"));
-                params.put("iconUrl", data.get("iconurl"));
-                login("app/thirdLogin", params);
+                login("app/thirdLogin", thirdParams(platform, data));
             }
 
             @Override
             public void onError() {
             }
         });
+    }
+
+    /** The request values of a WeChat or QQ account, from the platform's user data. */
+    public static HashMap<String, String> thirdParams(String platform, Map<String, String> data) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("platform", platform);
+        params.put("openId", data.get("uid"));
+        params.put("name", data.get("name"));
+        params.put("iconUrl", data.get("iconurl"));
+        return params;
     }
 
     private void login(String path, Map<String, String> params) {

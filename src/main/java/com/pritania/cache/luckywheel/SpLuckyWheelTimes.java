@@ -15,6 +15,10 @@ public class SpLuckyWheelTimes {
         return (int) SPUtils.get(key(), 0);
     }
 
+    public static void addLuckyWheelDrawTimes() {
+        SPUtils.put(key(), getLuckyWheelDrawTimes() + 1);
+    }
+
     public static void clear() {
         SPUtils.remove(key());
     }
