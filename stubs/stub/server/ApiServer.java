@@ -230,23 +230,20 @@ public class ApiServer {
         return null;
     }
 
-    /** One prize of types 1 to 8 (8: the item itself, as a skin) and one puzzle patch. */
+    /** One prize of types 1 to 7 and one puzzle patch of the item (type 8 in the record, with the item's image). */
     private Object takeDraw(User user, int id) {
         SnapUpItem item = snapUpItems.stream().filter(each -> each.id == id).findFirst().orElse(null);
         if (item == null) return map("code", 0, "data", null);
         Draw draw = new Draw();
-        int type = 1 + random.nextInt(8);
-        draw.items.add(map("type", type, "productImg", type == 8 ? item.img : ""));
-        if (type == 8) {
-            draw.rewards.add(map("name", item.name, "count", 1));
-        } else {
-            draw.rewards.add(map("name", PRIZE_NAMES[type - 1], "count", PRIZE_COUNTS[type - 1]));
-            if (PRIZE_NAMES[type - 1].equals("金币")) user.score += PRIZE_COUNTS[type - 1];
-            if (PRIZE_NAMES[type - 1].equals("活跃度")) user.active += PRIZE_COUNTS[type - 1];
-        }
+        int type = 1 + random.nextInt(7);
+        draw.items.add(map("type", type, "productImg", ""));
+        draw.rewards.add(map("name", PRIZE_NAMES[type - 1], "count", PRIZE_COUNTS[type - 1]));
+        if (PRIZE_NAMES[type - 1].equals("金币")) user.score += PRIZE_COUNTS[type - 1];
+        if (PRIZE_NAMES[type - 1].equals("活跃度")) user.active += PRIZE_COUNTS[type - 1];
+        draw.items.add(map("type", 8, "productImg", item.img));
         draw.rewards.add(map("name", "拼图碎片" + (1 + random.nextInt(9)), "count", 1));
         user.draws.add(draw);
-        return map("code", 1, "data", draw.rewards);
+        return map("code", 1, "data", draw.rewards, "score", user.score, "active", user.active);
     }
 
     private Object login(String platform, String key, String name, String iconUrl) {

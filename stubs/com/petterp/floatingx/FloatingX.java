@@ -25,8 +25,11 @@ public class FloatingX {
             this.view = view;
         }
 
+        /** Off drops the click listener only: the view still takes the touch, so nothing under it gets the tap. */
         public void setEnableClick(boolean enable) {
-            view.setClickable(enable);
+            if (!enable) {
+                view.setOnClickListener(null);
+            }
         }
 
         /** Taps closer together than the interval count once. */

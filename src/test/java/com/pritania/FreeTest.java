@@ -64,7 +64,7 @@ public class FreeTest extends ServerTest {
         click(main.findViewById(R.id.cl_item_sign));
         waitFor(() -> message().startsWith("第1天 10金币"));
         confirm();
-        waitFor(() -> user.score == 10);
+        waitFor(() -> user.score == 10 && main.findViewById(R.id.iv_complete_sign).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -76,6 +76,7 @@ public class FreeTest extends ServerTest {
         assertEquals(4, balls.getChildCount());
         String value = ((TextView) balls.getChildAt(0)).getText().toString();
         click(balls.getChildAt(0));
+        balls.getChildAt(0).performClick();
         waitFor(() -> balls.getChildCount() == 3);
         assertEquals(value, "+" + user.active);
         click(main.findViewById(R.id.iv_refresh));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -158,7 +159,8 @@ public class RewardTest {
         View mask = page.get().findViewById(R.id.v_shielding);
         assertEquals(ScreenUtil.getScreenWidth(), mask.getLayoutParams().width);
         assertEquals(ScreenUtil.getScreenWidth(), mask.getLayoutParams().height);
-        assertFalse(mask.isClickable());
+        assertFalse(mask.hasOnClickListeners());
+        assertTrue(mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
         page.pause().stop().destroy();
         assertNull(mask.getParent());
     }

@@ -17,6 +17,7 @@ import com.pritania.activity.SelectSkinTabActivity;
 import com.pritania.advertisement.RewardActivity;
 import com.pritania.cache.select_skin.SpSelectSkin;
 import com.pritania.entity.Product;
+import com.pritania.login.LoginActivity;
 import com.pritania.widget.AutoPollRecyclerView;
 import com.sw.advertisement.topon.TopOnPlug;
 import com.sw.basiclib.advertisement.config.AdConfig;
@@ -93,7 +94,6 @@ public class SkinTest extends ServerTest {
             product.amount = 100 * pid;
             server.products.add(product);
         }
-        ApiServer.User user = login();
         TopOnPlug.getInstance().init(main, "1", "key");
         tab(2);
         click(main.findViewById(R.id.ll_change_skin));
@@ -106,9 +106,13 @@ public class SkinTest extends ServerTest {
         assertEquals(2, SpSelectSkin.getSelectSkinInfo().getPid());
 
         click(main.findViewById(R.id.tv_active_amount));
+        started(main, LoginActivity.class);
+        ApiServer.User user = login();
+        click(main.findViewById(R.id.tv_active_amount));
         Robolectric.buildActivity(RewardActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        waitFor(() -> user.score >= 100);
+        waitFor(() -> user.score >= 100 && text(R.id.tv_gold_amount).equals(String.valueOf((int) user.score)));
+        assertEquals(Math.min(100, Math.round(user.score / 2)) + "%", text(R.id.tv_goods_amount_progress_text));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_get_gold).getVisibility());
         AdConfig.OPEN_AD = false;
         tab(0);

@@ -17,6 +17,8 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.pritania.core.miaosha.MiaoshaActivity;
 import com.pritania.entity.RewardItemBean;
 import com.pritania.model.bean.SnapUpDetailsBean;
+import com.sw.basiclib.cache.active.SpActive;
+import com.sw.basiclib.cache.score.SpScore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,6 +63,7 @@ public class SnapUpScreenTest extends ServerTest {
             item.id = id;
             item.name = "皮肤" + id;
             item.startTime = 4 - id;
+            item.img = "android.resource://com.gyb.pppd/" + R.mipmap.ic_draw_fragment_patch_9;
             server.snapUpItems.add(item);
         }
         MiaoshaActivity screen = Robolectric.buildActivity(MiaoshaActivity.class).setup().get();
@@ -76,12 +79,14 @@ public class SnapUpScreenTest extends ServerTest {
         List<Map<String, Object>> drawn = user.draws.get(0).rewards;
         for (int i = 0; i < 2; i++) {
             String name = (String) drawn.get(i).get("name");
-            if (!COLORS.containsKey(name)) {
-                assertNull(row(results, i));
-            } else {
-                assertRow(results, i, name, name.equals("金币") || name.equals("活跃度") ? String.valueOf(drawn.get(i).get("count")) : "1", "gold_get.svga");
-            }
+            assertRow(results, i, name, name.equals("金币") || name.equals("活跃度") ? String.valueOf(drawn.get(i).get("count")) : "1", "gold_get.svga");
         }
+        RecyclerView lastDraw = screen.findViewById(R.id.rv_last_draw);
+        waitFor(() -> row(lastDraw, 1) != null && row(lastDraw, 0) != null);
+        assertRow(lastDraw, 0, (String) drawn.get(0).get("name"), String.valueOf(drawn.get(0).get("count")), "gold_get.svga");
+        assertRow(lastDraw, 1, "拼图碎片9", "1", "skin_get.svga");
+        assertEquals(user.score, SpScore.getScore(), 0);
+        assertEquals(user.active, SpActive.getActive());
 
         List<RewardItemBean> all = new Gson().fromJson("[{name:'金币',count:50},{name:'活跃度',count:3},{name:'冲刺卡',count:7},"
                 + "{name:'拼图碎片1'},{name:'拼图碎片2'},{name:'拼图碎片3'},{name:'拼图碎片4'},{name:'拼图碎片5'},{name:'拼图碎片6'},"

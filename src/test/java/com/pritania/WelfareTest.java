@@ -20,6 +20,7 @@ import com.pritania.activity.ProductDetailActivity;
 import com.pritania.activity.SkinExchangeInfoActivity;
 import com.pritania.entity.Product;
 import com.pritania.login.LoginActivity;
+import com.pritania.util.DeviceUtils;
 import com.sw.basiclib.advertisement.config.AdConfig;
 import com.sw.basiclib.cache.active.SpActive;
 import com.sw.basiclib.cache.score.SpScore;
@@ -90,6 +91,8 @@ public class WelfareTest extends ServerTest {
         assertEquals(View.INVISIBLE, view(1, R.id.tv_original_price).getVisibility());
         assertEquals("立即兑换", text(1, R.id.tv_exchange));
         assertEquals(R.mipmap.ic_float_new, image(1, R.id.iv_hot_new));
+        ((BaseQuickAdapter) list.getAdapter()).onBindViewHolder(list.findViewHolderForAdapterPosition(1), 0);
+        assertEquals(View.VISIBLE, view(1, R.id.tv_original_price).getVisibility());
         assertEquals(View.GONE, view(2, R.id.iv_hot_new).getVisibility());
         assertEquals(View.GONE, view(0, R.id.tv_active).getVisibility());
 
@@ -115,7 +118,12 @@ public class WelfareTest extends ServerTest {
         click(list.findViewHolderForAdapterPosition(0).itemView);
         started(main, LoginActivity.class);
 
+        ApiServer.User user = new ApiServer.User();
+        user.key = "Tourist" + DeviceUtils.getDeviceId(main);
+        user.collects.add(1);
+        server.users.put(user.token, user);
         login();
+        waitFor(() -> image(0, R.id.iv_collect) == R.mipmap.ic_welfare_select0);
         click(list.findViewHolderForAdapterPosition(2).itemView);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(3, ((Product) detail.getSerializableExtra(ProductDetailActivity.KEY_PRODUCT)).getPid());

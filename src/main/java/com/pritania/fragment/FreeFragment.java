@@ -208,6 +208,8 @@ public class FreeFragment extends BaseFragment {
                 break;
             case R.id.cl_item_sign:
                 SignHelper.querySignData((BaseActivity) getActivity(), () -> {
+                    SPUtils.put(taskKey(7), 1);
+                    initTasks();
                 });
                 break;
             case R.id.iv_refresh:
@@ -267,17 +269,17 @@ public class FreeFragment extends BaseFragment {
         });
     }
 
-    /** The video task's state for today; 1 once done. */
+    /** A task's state for today (1 to 5 the videos, 7 the sign-in); 1 once done. */
     private static String taskKey(int index) {
         return "FREE_TASK_" + index + DateUtil.format("yyyyMMdd", new Date());
     }
 
     /** Done tasks show their stamp; open ones the finger. */
     private void initTasks() {
-        ImageView[] complete = {ivComplete1, ivComplete2, ivComplete3, ivComplete4, ivComplete5, ivCompleteShare};
-        ImageView[] finger = {ivGetFinger1, ivGetFinger2, ivGetFinger3, ivGetFinger4, ivGetFinger5, ivGetFingerShare};
+        ImageView[] complete = {ivComplete1, ivComplete2, ivComplete3, ivComplete4, ivComplete5, ivCompleteShare, ivCompleteSign};
+        ImageView[] finger = {ivGetFinger1, ivGetFinger2, ivGetFinger3, ivGetFinger4, ivGetFinger5, ivGetFingerShare, ivGetFingerSign};
         for (int i = 0; i < complete.length; i++) {
-            boolean done = i < 5 ? (int) SPUtils.get(taskKey(i + 1), 0) != 0
+            boolean done = i != 5 ? (int) SPUtils.get(taskKey(i + 1), 0) != 0
                     : SpDailyMission.getShareTime() >= 1;
             complete[i].setVisibility(done ? View.VISIBLE : View.GONE);
             finger[i].setVisibility(done ? View.GONE : View.VISIBLE);
@@ -296,11 +298,16 @@ public class FreeFragment extends BaseFragment {
             ball.setGravity(Gravity.CENTER);
             ball.setTextColor(getResources().getColor(R.color.white));
             ball.setBackgroundResource(R.mipmap.ic_free_ball);
-            ball.setOnClickListener(v -> ActiveModel.getInstance().addActiveCheckLogin(getContext(), ActiveModel.TYPE_ACTIVE_DAILY_MISSION, active, true, bean -> {
+            ball.setOnClickListener(v -> {
+                if (FastClickUtil.isFastClick(v.getId())) {
+                    return;
+                }
+                ActiveModel.getInstance().addActiveCheckLogin(getContext(), ActiveModel.TYPE_ACTIVE_DAILY_MISSION, active, true, bean -> {
                     BallManager.take(index);
                     initBalls();
                     DialogUtil.showActiveLoopDialog(getContext(), active);
-                }));
+                });
+            });
             glBall.addView(ball, new GridLayout.LayoutParams());
         }
     }

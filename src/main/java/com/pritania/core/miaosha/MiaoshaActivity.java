@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pritania.BaseActivity;
+import com.pritania.MyApplication;
 import com.pritania.R;
 import com.pritania.adapter.DrawResultAdapter;
 import com.pritania.adapter.LastDrawLotteryResultAdapter;
@@ -19,6 +20,8 @@ import com.pritania.model.bean.SnapUpDetailsBean;
 import com.pritania.model.bean.TakeDrawBean;
 import com.pritania.plugs.CommonCallBack;
 import com.pritania.util.DateUtil;
+import com.sw.basiclib.cache.active.SpActive;
+import com.sw.basiclib.cache.score.SpScore;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -70,6 +73,10 @@ public class MiaoshaActivity extends BaseActivity {
             @Override
             public void onCallBack(TakeDrawBean bean) {
                 drawResultAdapter.setNewInstance(bean.getData());
+                SpScore.setScore(bean.getScore());
+                SpActive.setActive(bean.getActive());
+                MyApplication.updateScore();
+                MyApplication.updateActive();
                 loadRecords();
             }
         });

@@ -170,6 +170,7 @@ public class SelectSkinFragment extends BaseFragment {
         }
 
         mTvGoodsAmount.setText("需要金币:" + product.getAmount());
+        mTvGoldAmount.setText(SpScore.getNoZeroScoreStr());
 
         // Strictly greater, so a score equal to the cost goes to the computed branch. For example,
         // score 150 and cost 150 gives 100%.

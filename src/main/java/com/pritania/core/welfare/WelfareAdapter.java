@@ -64,7 +64,7 @@ public class WelfareAdapter extends BaseQuickAdapter<Product, BaseViewHolder> im
         tv_name.setText(product.getName());
         // A non-positive price hides the original price. INVISIBLE keeps its space in the row.
         if (product.getPrice() > 0) {
-
+            tv_original_price.setVisibility(View.VISIBLE);
             tv_original_price.setText("RMB " + product.getPrice());
             // Strike-through is OR'd into the existing paint flags so other flags survive.
             tv_original_price.setPaintFlags(tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -10,10 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritania.BaseFragment;
 import com.pritania.R;
 import com.pritania.entity.Product;
+import com.pritania.event.EventBusHelper;
+import com.pritania.event.LoginStatusEvent;
 import com.pritania.listener.WelfareListener;
 import com.pritania.listener.WelfareListenerItem;
 import com.pritania.model.ProductModel;
 import com.pritania.plugs.CommonCallBack;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -32,6 +37,7 @@ public class WelfareFragment extends BaseFragment {
 
     @Override
     protected void initLayout() {
+        EventBusHelper.register(this);
         adapter = new WelfareAdapter(R.layout.item_welfare);
         adapter.setOnItemClickListener(new WelfareListener(getActivity(), 0));
         adapter.addChildClickViewIds(R.id.iv_collect, R.id.tv_exchange);
@@ -46,6 +52,20 @@ public class WelfareFragment extends BaseFragment {
         RecyclerView list = view.findViewById(R.id.rv_welfare);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusHelper.unregister(this);
+    }
+
+    /** The collect states are the user's: a login loads the list again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginStatusEvent(LoginStatusEvent event) {
+        page = 0;
+        adapter.setList(null);
+        loadPage();
     }
 
     private void loadPage() {
