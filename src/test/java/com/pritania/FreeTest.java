@@ -61,10 +61,16 @@ public class FreeTest extends ServerTest {
         click(main.findViewById(R.id.cl_item_share));
         assertEquals("任务奖励已领取，明天再来哦~", message());
 
-        click(main.findViewById(R.id.cl_item_sign));
+        tab(3);
+        click(main.findViewById(R.id.iv_mine_sign_in));
         waitFor(() -> message().startsWith("第1天 10金币"));
         confirm();
-        waitFor(() -> user.score == 10 && main.findViewById(R.id.iv_complete_sign).getVisibility() == View.VISIBLE);
+        waitFor(() -> user.score == 10);
+        tab(4);
+        click(main.findViewById(R.id.cl_item_sign));
+        waitFor(() -> message().startsWith("第1天 10金币 ✓"));
+        confirm();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_complete_sign).getVisibility());
     }
 
     @Test

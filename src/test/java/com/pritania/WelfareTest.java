@@ -197,6 +197,7 @@ public class WelfareTest extends ServerTest {
         assertEquals("请填写游戏账号", ShadowToast.getTextOfLatestToast());
         ((EditText) first.findViewById(R.id.et_account)).setText("player1");
         click(first.findViewById(R.id.tv_submit));
+        first.findViewById(R.id.tv_submit).performClick();
         waitFor(first::isFinishing);
         assertEquals(3750, user.score, 0);
         assertEquals(3750, SpScore.getScore(), 0);

@@ -10,6 +10,7 @@ import com.pritania.entity.ScoreBean;
 import com.pritania.model.ProductModel;
 import com.pritania.model.SnapUpModel;
 import com.pritania.plugs.CommonCallBack;
+import com.pritania.util.FastClickUtil;
 import com.silas.toast.ToastUtil;
 import com.sw.basiclib.cache.score.SpScore;
 
@@ -35,7 +36,11 @@ public abstract class ExchangeInfoActivity extends ProductDetailActivity {
         for (int id : getFields()) {
             findViewById(id).setVisibility(View.VISIBLE);
         }
-        findViewById(R.id.tv_submit).setOnClickListener(v -> submit());
+        findViewById(R.id.tv_submit).setOnClickListener(v -> {
+            if (!FastClickUtil.isFastClick(v.getId())) {
+                submit();
+            }
+        });
     }
 
     private void submit() {

@@ -18,7 +18,7 @@ import okhttp3.Call;
 
 /**
  * The daily sign-in: a dialog of the server's seven days; signing gives that day's coins, once a
- * day.
+ * day. The callback runs once today's sign-in is done, here or before.
  */
 public class SignHelper {
 
@@ -45,6 +45,8 @@ public class SignHelper {
                         .setPositiveButton(bean.isSignedToday() ? "今日已签到" : "签到", (dialog, which) -> {
                             if (!bean.isSignedToday()) {
                                 sign(activity, callBack);
+                            } else {
+                                callBack.run();
                             }
                         }).show();
             }
