@@ -3,30 +3,43 @@ package com.pritania;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.opensource.svgaplayer.SVGADrawable;
+import com.pritania.adapter.LastDrawLotteryResultAdapter;
 import com.pritania.core.miaosha.MiaoshaActivity;
 import com.pritania.entity.RewardItemBean;
+import com.pritania.model.bean.LastDrawRecordBean;
 import com.pritania.model.bean.SnapUpDetailsBean;
 import com.sw.basiclib.cache.active.SpActive;
 import com.sw.basiclib.cache.score.SpScore;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import stub.server.ApiServer;
 
@@ -129,5 +142,45 @@ public class SnapUpScreenTest extends ServerTest {
             week.append(LocalDate.now().minusDays(i).toString().substring(5)).append(i == 0 || i == 3 ? "✓ " : "✗ ");
         }
         assertEquals(week.toString().trim(), ((TextView) screen.findViewById(R.id.tv_seven_days)).getText().toString());
+    }
+
+    @Test
+    public void aReboundLastDrawRowKeepsItsNewRewardWhenTheOldImageComesLate() throws Exception {
+        CountDownLatch release = new CountDownLatch(1), served = new CountDownLatch(1);
+        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        images.createContext("/", exchange -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] png = Files.readAllBytes(Paths.get("src/main/res/mipmap-xxhdpi/ic_draw_fragment_patch_9.png"));
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+            served.countDown();
+        });
+        images.start();
+        LastDrawLotteryResultAdapter adapter = new LastDrawLotteryResultAdapter();
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new LinearLayoutManager(main));
+        list.setAdapter(adapter);
+        adapter.setList(new Gson().fromJson("[{type:8,productImg:'http://127.0.0.1:" + images.getAddress().getPort() + "/skin.png'},{type:1}]",
+                new TypeToken<List<LastDrawRecordBean.Item>>() {
+                }.getType()));
+        BaseViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        ImageView view = holder.getView(R.id.svga_img);
+        waitFor(() -> view.getDrawable() != null);
+        release.countDown();
+        served.await();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        images.stop(0);
+        assertEquals("gold_get.svga", ((SVGADrawable) view.getDrawable()).getVideoItem().name);
+        assertEquals("66", ((SVGADrawable) view.getDrawable()).getDynamicItem().dynamicText.get("text"));
     }
 }

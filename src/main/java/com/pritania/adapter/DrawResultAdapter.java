@@ -39,6 +39,9 @@ public class DrawResultAdapter extends BaseQuickAdapter<RewardItemBean, BaseView
     @Override
     protected void convert(BaseViewHolder holder, RewardItemBean msg) {
         SVGAImageView svgaImg = holder.getView(R.id.svga_img);
+        // The view is tagged with its item, so a load begun for an earlier item of a reused row
+        // leaves it alone.
+        svgaImg.setTag(msg);
         // Rows are matched on the display name. A name not listed here makes no call, so the view
         // is left as it was.
         switch (msg.getName()) {
@@ -89,6 +92,7 @@ public class DrawResultAdapter extends BaseQuickAdapter<RewardItemBean, BaseView
      * parsed on the UI thread. An empty count skips the text layer.
      */
     private void initItem(SVGAImageView svgaImg, String drawable, int imgUrl, String count) {
+        Object bound = svgaImg.getTag();
         new Thread(() -> {
             try {
                 //使用Glide加载
@@ -104,6 +108,7 @@ public class DrawResultAdapter extends BaseQuickAdapter<RewardItemBean, BaseView
                     parser.decodeFromAssets(drawable, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NonNull SVGAVideoEntity videoItem) {
+                            if (svgaImg.getTag() != bound) return;
                             SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                             //设置位图
                             dynamicEntity.setDynamicImage(mineBitmap, "first");

@@ -41,6 +41,9 @@ public class LastDrawLotteryResultAdapter extends BaseQuickAdapter<LastDrawRecor
     @Override
     protected void convert(BaseViewHolder holder, LastDrawRecordBean.Item msg) {
         SVGAImageView svgaImg = holder.getView(R.id.svga_img);
+        // The view is tagged with its item, so a load begun for an earlier item of a reused row
+        // leaves it alone.
+        svgaImg.setTag(msg);
         // Types 1–7 map to a local icon and a hard-coded count, so type 3 shows the coin icon with
         // "128". Any other type makes no call and leaves the view untouched.
         switch (msg.getType()) {
@@ -79,6 +82,7 @@ public class LastDrawLotteryResultAdapter extends BaseQuickAdapter<LastDrawRecor
      * animation is built on the UI thread.
      */
     private void initItem(SVGAImageView svgaImg, String drawable, int imgUrl, String count) {
+        Object bound = svgaImg.getTag();
         new Thread(() -> {
             try {
                 //使用Glide加载
@@ -93,6 +97,7 @@ public class LastDrawLotteryResultAdapter extends BaseQuickAdapter<LastDrawRecor
                     parser.decodeFromAssets(drawable, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NonNull SVGAVideoEntity videoItem) {
+                            if (svgaImg.getTag() != bound) return;
                             SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                             //设置位图
                             dynamicEntity.setDynamicImage(mineBitmap, "first");
@@ -134,6 +139,7 @@ public class LastDrawLotteryResultAdapter extends BaseQuickAdapter<LastDrawRecor
      * surfaces from get() as ExecutionException and is caught below.
      */
     private void initItem(SVGAImageView svgaImg, String drawable, String imgUrl, String count) {
+        Object bound = svgaImg.getTag();
         new Thread(() -> {
             try {
                 //使用Glide加载
@@ -146,6 +152,7 @@ public class LastDrawLotteryResultAdapter extends BaseQuickAdapter<LastDrawRecor
                     parser.decodeFromAssets(drawable, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NonNull SVGAVideoEntity videoItem) {
+                            if (svgaImg.getTag() != bound) return;
                             SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                             //设置位图
                             dynamicEntity.setDynamicImage(mineBitmap, "first");

@@ -200,6 +200,7 @@ public class MineFragment extends BaseFragment {
         tvShareDesc.setText(Html.fromHtml("最高可获得<font color=\"#FF8B06\">20</font>活跃度"));
 
 
+        cbMusic.setChecked(SpMusic.isOpenMusic());
         cbMusic.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 Intent intent = new Intent(getContext(), BgmService.class);
@@ -212,7 +213,6 @@ public class MineFragment extends BaseFragment {
                 SpMusic.setMusic(false);
             }
         });
-        cbMusic.setChecked(SpMusic.isOpenMusic());
 
         if (AdConfig.OPEN_AD) {
             mBanner.setVisibility(View.VISIBLE);
@@ -527,6 +527,8 @@ public class MineFragment extends BaseFragment {
     }
 
     private void initMissionList() {
+        // A reward that lands after the page has gone has no views to refresh.
+        if (getContext() == null) return;
 
         if (AdConfig.OPEN_AD) {
             if (SpUser.getUserInfo().getLoginPlatform() != LoginPlatform.Tourist) {
@@ -718,6 +720,7 @@ public class MineFragment extends BaseFragment {
 
     private void deleteAccount() {
         mLoadingDialog = new LoadingDialog(requireContext());
+        mLoadingDialog.show();
         MyHttpUtil.postWithToken("app/logoutUser", new HashMap<>())
                 .execute(new ClassCallBack<Result<LoginBean>>() {
                     @Override

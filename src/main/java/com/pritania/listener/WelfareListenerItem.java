@@ -70,6 +70,7 @@ public class WelfareListenerItem implements OnItemChildClickListener {
         // The flag is captured at click time, and the callback sets its negation rather than
         // re-reading the item.
         Boolean isCallect=mAdapter.getData().get(position).isCollect();
+        Product item = mAdapter.getData().get(position);
         switch (view.getId()){
             case R.id.iv_collect:
                 // Local state only changes in the success callback, so an unanswered request
@@ -77,7 +78,7 @@ public class WelfareListenerItem implements OnItemChildClickListener {
                 CollectCenterModel.getInstance().getCollectState(getmContext(), product_id, isCallect, new Callable() {
                     @Override
                     public void call(Object obj) {
-                        mAdapter.getData().get(position).setCollect(!isCallect);
+                        item.setCollect(!isCallect);
                         // Collect events are reported only when the item goes from not collected
                         // to collected, never on un-collect.
                         if(!isCallect) {
@@ -85,13 +86,16 @@ public class WelfareListenerItem implements OnItemChildClickListener {
                             TtEventReportHelper.apiReport(mContext, TtEventEnum.CollectProduct);
                             TtEventReportHelper.apiReport(mContext, TtEventEnum.CollectProduct2);
                         }
-                        // Adapter positions count the header view, so with a header the data index
-                        // is shifted by one. The iv_collect payload limits the rebind to that
-                        // view.
+                        // The row is found again, as the list may have changed while the request
+                        // ran. Adapter positions count the header view, so with a header the data
+                        // index is shifted by one. The iv_collect payload limits the rebind to
+                        // that view.
+                        int index = mAdapter.getData().indexOf(item);
+                        if (index < 0) return;
                         if(mAdapter.getHeaderLayout() != null) {
-                            mAdapter.notifyItemChanged(position + 1, R.id.iv_collect);
+                            mAdapter.notifyItemChanged(index + 1, R.id.iv_collect);
                         }else{
-                            mAdapter.notifyItemChanged(position, R.id.iv_collect);
+                            mAdapter.notifyItemChanged(index, R.id.iv_collect);
                         }
 
                     }

@@ -72,10 +72,11 @@ public class SnapUpModel {
                         ToastUtil.show("获取失败，请稍后再试哦~");
                     }
                 } catch (Exception e) {
-                    // An exception thrown inside the callback is caught here and only logged; the
-                    // dialog is cancelled again and callBack gets no onError.
+                    // An exception thrown while sorting or inside the callback is logged; the
+                    // dialog is cancelled again and callBack gets onError.
                     loadingDialog.cancel();
                     e.printStackTrace();
+                    if(callBack != null) callBack.onError();
                 }
             }
         });
