@@ -327,19 +327,19 @@ public class MyApplication extends BaseApplication {
         MyApplication.welfareScoreTv = welfareScoreTv;
     }
 
-    public static TextView getBidingDialogScoreTv() {
+    public static TextView getBiddingDialogScoreTv() {
         return biddingDialogScoreTv;
     }
 
-    public static void setBidingDialogScoreTv(TextView biddingDialogScoreTv) {
+    public static void setBiddingDialogScoreTv(TextView biddingDialogScoreTv) {
         MyApplication.biddingDialogScoreTv = biddingDialogScoreTv;
     }
 
-    public static TextView getBidingScoreTv() {
+    public static TextView getBiddingScoreTv() {
         return biddingScoreTv;
     }
 
-    public static void setBidingScoreTv(TextView biddingScoreTv) {
+    public static void setBiddingScoreTv(TextView biddingScoreTv) {
         MyApplication.biddingScoreTv = biddingScoreTv;
     }
 
@@ -391,12 +391,12 @@ public class MyApplication extends BaseApplication {
             newUserWelfareTv.setText(SpScore.getNoZeroScoreStr());
         }
 
-        TextView biddingDialogScoreTv = getBidingDialogScoreTv();
+        TextView biddingDialogScoreTv = getBiddingDialogScoreTv();
         if (biddingDialogScoreTv != null) {
             biddingDialogScoreTv.setText(SpScore.getNoZeroScoreStr());
         }
 
-        TextView biddingScoreTv = getBidingScoreTv();
+        TextView biddingScoreTv = getBiddingScoreTv();
         if (biddingScoreTv != null) {
             biddingScoreTv.setText(SpScore.getNoZeroScoreStr());
         }
