@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment {
     LinearLayout llDailyTask;
 
     @BindView(R.id.ll_mine_exchange)
-    LinearLayout llMineEXchange;
+    LinearLayout llMineExchange;
     private LoadingDialog mLoadingDialog;
 
     @Override
@@ -224,7 +224,7 @@ public class MineFragment extends BaseFragment {
             llDailyTask.setVisibility(View.GONE);
             ivAddActive.setVisibility(View.GONE);
             ivAddScore.setVisibility(View.GONE);
-            llMineEXchange.setVisibility(View.GONE);
+            llMineExchange.setVisibility(View.GONE);
             ivCallService.setVisibility(View.GONE);
             ivFeedBack.setVisibility(View.GONE);
             ivSetting.setVisibility(View.GONE);
@@ -655,7 +655,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReFreshEventEvent(DailyTaskStatusEvent event) {
+    public void onDailyTaskStatusEvent(DailyTaskStatusEvent event) {
         initMissionList();
     }
 

@@ -174,7 +174,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.tvWishListGoto = Utils.findRequiredViewAsType(source, R.id.tv_wish_list_goto, "field 'tvWishListGoto'", TextView.class);
         target.tvRedPoint = Utils.findRequiredViewAsType(source, R.id.tv_red_point, "field 'tvRedPoint'", TextView.class);
         target.llDailyTask = Utils.findRequiredViewAsType(source, R.id.ll_daily_task, "field 'llDailyTask'", LinearLayout.class);
-        target.llMineEXchange = Utils.findRequiredViewAsType(source, R.id.ll_mine_exchange, "field 'llMineEXchange'", LinearLayout.class);
+        target.llMineExchange = Utils.findRequiredViewAsType(source, R.id.ll_mine_exchange, "field 'llMineExchange'", LinearLayout.class);
         // These entries have no field on the fragment; only their click is bound.
         view = Utils.findRequiredView(source, R.id.tv_user_agreement, "method 'onViewClicked'");
         tvUserAgreementView = view;
@@ -276,7 +276,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.tvWishListGoto = null;
         target.tvRedPoint = null;
         target.llDailyTask = null;
-        target.llMineEXchange = null;
+        target.llMineExchange = null;
 
         ivMineHeadView.setOnClickListener(null);
         ivMineHeadView = null;
