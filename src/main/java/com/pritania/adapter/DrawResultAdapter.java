@@ -88,16 +88,16 @@ public class DrawResultAdapter extends BaseQuickAdapter<RewardItemBean, BaseView
 
 
     /**
-     * imgUrl is a drawable resource id. The icon is decoded on a new thread and the asset is
+     * imgRes is a drawable resource id. The icon is decoded on a new thread and the asset is
      * parsed on the UI thread. An empty count skips the text layer.
      */
-    private void initItem(SVGAImageView svgaImg, String drawable, int imgUrl, String count) {
+    private void initItem(SVGAImageView svgaImg, String svgaAsset, int imgRes, String count) {
         Object bound = svgaImg.getTag();
         new Thread(() -> {
             try {
                 //使用Glide加载
                 RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                FutureTarget<Bitmap> futureTarget = Glide.with(getContext()).asBitmap().load(imgUrl).apply(options).submit();
+                FutureTarget<Bitmap> futureTarget = Glide.with(getContext()).asBitmap().load(imgRes).apply(options).submit();
                 // get() blocks until Glide has decoded the bitmap, which is why this runs on a
                 // separate thread and not the UI thread.
                 Bitmap mineBitmap = futureTarget.get();
@@ -105,7 +105,7 @@ public class DrawResultAdapter extends BaseQuickAdapter<RewardItemBean, BaseView
                 // only be touched there.
                 ThreadHelper.runOnUiThread(() -> {
                     SVGAParser parser = new SVGAParser(getContext());
-                    parser.decodeFromAssets(drawable, new SVGAParser.ParseCompletion() {
+                    parser.decodeFromAssets(svgaAsset, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                             if (svgaImg.getTag() != bound) return;

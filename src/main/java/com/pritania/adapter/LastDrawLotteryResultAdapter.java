@@ -78,23 +78,23 @@ public class LastDrawLotteryResultAdapter extends BaseQuickAdapter<LastDrawRecor
 
 
     /**
-     * Resource-id overload. imgUrl is a drawable id. The bitmap is loaded on a new thread and the
+     * Resource-id overload. imgRes is a drawable id. The bitmap is loaded on a new thread and the
      * animation is built on the UI thread.
      */
-    private void initItem(SVGAImageView svgaImg, String drawable, int imgUrl, String count) {
+    private void initItem(SVGAImageView svgaImg, String svgaAsset, int imgRes, String count) {
         Object bound = svgaImg.getTag();
         new Thread(() -> {
             try {
                 //使用Glide加载
                 RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                FutureTarget<Bitmap> futureTarget = Glide.with(getContext()).asBitmap().load(imgUrl).apply(options).submit();
+                FutureTarget<Bitmap> futureTarget = Glide.with(getContext()).asBitmap().load(imgRes).apply(options).submit();
                 // get() blocks this worker thread until Glide has the bitmap, so this must not run
                 // on the UI thread.
                 Bitmap mineBitmap = futureTarget.get();
                 // SVGA parsing and the view updates must happen on the UI thread.
                 ThreadHelper.runOnUiThread(() -> {
                     SVGAParser parser = new SVGAParser(getContext());
-                    parser.decodeFromAssets(drawable, new SVGAParser.ParseCompletion() {
+                    parser.decodeFromAssets(svgaAsset, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                             if (svgaImg.getTag() != bound) return;
@@ -138,7 +138,7 @@ public class LastDrawLotteryResultAdapter extends BaseQuickAdapter<LastDrawRecor
      * This is the same flow as the overload above, but the Glide model is a string. A load failure
      * surfaces from get() as ExecutionException and is caught below.
      */
-    private void initItem(SVGAImageView svgaImg, String drawable, String imgUrl, String count) {
+    private void initItem(SVGAImageView svgaImg, String svgaAsset, String imgUrl, String count) {
         Object bound = svgaImg.getTag();
         new Thread(() -> {
             try {
@@ -149,7 +149,7 @@ public class LastDrawLotteryResultAdapter extends BaseQuickAdapter<LastDrawRecor
                 // View work is posted back to the UI thread.
                 ThreadHelper.runOnUiThread(() -> {
                     SVGAParser parser = new SVGAParser(getContext());
-                    parser.decodeFromAssets(drawable, new SVGAParser.ParseCompletion() {
+                    parser.decodeFromAssets(svgaAsset, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                             if (svgaImg.getTag() != bound) return;
