@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.silas.toast.ToastUtil;
 import com.silas.umeng.statistics.StatisticsHelper;
-import com.pritania.BaseActivity;
 import com.pritania.BaseFragment;
 import com.pritania.R;
 import com.pritania.activity.AnswerActivity;
@@ -182,14 +181,11 @@ public class GameListFragment extends BaseFragment {
                     break;
             }
         } else {
-            showLoginDialog();
+            showLogin();
         }
     }
 
-    /**
-     * Starts LoginActivity directly; no dialog is shown despite the name.
-     */
-    private void showLoginDialog() {
+    private void showLogin() {
         LoginActivity.start(getActivity());
     }
 
@@ -201,32 +197,32 @@ public class GameListFragment extends BaseFragment {
      * Persists a ball's state under its per-day key; 1 marks it as claimed. Indexes outside 1 to 4
      * are ignored. A failing write is only logged, so the ball can stay claimable.
      */
-    public void saveVestBall(int index, int i) {
+    public void saveVestBall(int index, int state) {
         switch (index) {
             case 1:
                 try {
-                    SPUtils.put(VEST_BALL_1, i);
+                    SPUtils.put(VEST_BALL_1, state);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 2:
                 try {
-                    SPUtils.put(VEST_BALL_2, i);
+                    SPUtils.put(VEST_BALL_2, state);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 3:
                 try {
-                    SPUtils.put(VEST_BALL_3, i);
+                    SPUtils.put(VEST_BALL_3, state);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 4:
                 try {
-                    SPUtils.put(VEST_BALL_4, i);
+                    SPUtils.put(VEST_BALL_4, state);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -309,7 +305,7 @@ public class GameListFragment extends BaseFragment {
                         ScoreModel.TYPE_SCORE_ACTIVE_EXCHANGE, new ScoreModel.IScoreListener() {
                             @Override
                             public void onScoreListener(@NonNull ScoreBean bean) {
-                                DialogUtil.showLoopDialog((BaseActivity) getContext(),
+                                DialogUtil.showLoopDialog(getContext(),
                                         (int) bean.getRewardScore(), false);
                                 // The ball is marked as claimed only inside the success callback.
                                 // If the request never answers, it stays claimable today.

@@ -57,7 +57,7 @@ public class WelfareListener implements OnItemClickListener {
         // Login is checked before the adapter data is read, so a logged-out user only gets the
         // login screen.
         if (!SpUser.checkLogin()) {
-            showLoginDialog();
+            showLogin();
             return;
         }
         // This listener must only be attached to a WelfareAdapter; any other adapter fails this
@@ -88,7 +88,7 @@ public class WelfareListener implements OnItemClickListener {
                 if(AdConfig.OPEN_AD){
                     DialogUtil.showForecastDialog((BaseActivity) mContext, product);
                 }else{
-                    DialogUtil.showFreeDialog((BaseActivity) mContext,"游戏币不够哦，无法兑换哦","知道了", s -> {
+                    DialogUtil.showFreeDialog(mContext,"游戏币不够哦，无法兑换哦","知道了", s -> {
                     });
                 }
             } else {
@@ -137,7 +137,7 @@ public class WelfareListener implements OnItemClickListener {
      * mContext must be a BaseActivity. The null check only covers a null context; any other kind
      * of context fails in the cast.
      */
-    private void showLoginDialog() {
+    private void showLogin() {
         BaseActivity mActivity = (BaseActivity) mContext;
         if (mActivity == null){
             return;

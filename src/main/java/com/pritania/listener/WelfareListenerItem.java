@@ -59,7 +59,7 @@ public class WelfareListenerItem implements OnItemChildClickListener {
         }
         MediaPlayerUtil.playMusic(mContext, R.raw.click);
         if (!SpUser.checkLogin()) {
-            showLoginDialog();
+            showLogin();
             return;
         }
 
@@ -69,19 +69,19 @@ public class WelfareListenerItem implements OnItemChildClickListener {
         int product_id=(int) mAdapter.getData().get(position).getPid();
         // The flag is captured at click time, and the callback sets its negation rather than
         // re-reading the item.
-        Boolean isCallect=mAdapter.getData().get(position).isCollect();
+        boolean isCollect=mAdapter.getData().get(position).isCollect();
         Product item = mAdapter.getData().get(position);
         switch (view.getId()){
             case R.id.iv_collect:
                 // Local state only changes in the success callback, so an unanswered request
                 // leaves the icon as it was.
-                CollectCenterModel.getInstance().getCollectState(getmContext(), product_id, isCallect, new Callable() {
+                CollectCenterModel.getInstance().getCollectState(getmContext(), product_id, isCollect, new Callable() {
                     @Override
                     public void call(Object obj) {
-                        item.setCollect(!isCallect);
+                        item.setCollect(!isCollect);
                         // Collect events are reported only when the item goes from not collected
                         // to collected, never on un-collect.
-                        if(!isCallect) {
+                        if(!isCollect) {
                             //收藏埋点
                             TtEventReportHelper.apiReport(mContext, TtEventEnum.CollectProduct);
                             TtEventReportHelper.apiReport(mContext, TtEventEnum.CollectProduct2);
@@ -122,7 +122,7 @@ public class WelfareListenerItem implements OnItemChildClickListener {
                         if(AdConfig.OPEN_AD){
                             DialogUtil.showForecastDialog((BaseActivity) mContext, product);
                         }else{
-                            DialogUtil.showFreeDialog((BaseActivity) mContext,"游戏币不够哦，无法兑换哦","知道了", s -> {
+                            DialogUtil.showFreeDialog(mContext,"游戏币不够哦，无法兑换哦","知道了", s -> {
                             });
                         }
 
@@ -169,7 +169,7 @@ public class WelfareListenerItem implements OnItemChildClickListener {
         }
     }
 
-    private void showLoginDialog() {
+    private void showLogin() {
         BaseActivity mActivity = (BaseActivity) mContext;
         if (mActivity == null){
             return;
